@@ -222,7 +222,7 @@ object ArchitectureDecisionRecordDocument extends BaseScalaTemplate[
                     format.raw("\n\n                "),
                     _display_(SubSubSection("SWOT Analysis", visible = decisionOption.hasSWOT)(_display_(Seq[Any](
                       format.raw("\n                    "),
-                      _display_(Paragraph("Strenghts", visible = decisionOption.hasStrengths)(_display_(Seq[Any](
+                      _display_(Paragraph("Strengths", visible = decisionOption.hasStrengths)(_display_(Seq[Any](
                         format.raw("\n                      "),
                         _display_(Itemize(decisionOption.option.strengths.map(_.description))),
                         format.raw("\n                    ")
@@ -280,7 +280,7 @@ object ArchitectureDecisionRecordDocument extends BaseScalaTemplate[
                 format.raw("\n        ")
               )))),
               format.raw("\n\n        "),
-              _display_(Section("Outcome", decoratedDecision.hasOutcome && decoratedDecision.hasConsequences)(_display_(Seq[Any](
+              _display_(Section("Outcome", decoratedDecision.hasOutcome || decoratedDecision.hasConsequences)(_display_(Seq[Any](
                 format.raw("\n          "),
                 _display_(SubSection("Conclusion", decoratedDecision.hasOutcome)(_display_(Seq[Any](
                   format.raw("\n              "),

@@ -19,7 +19,7 @@ object DecisionContextIllustrationImages extends _root_.play.twirl.api.BaseScala
 // with its view title. Only outputs in EPS format are requested here.
 Seq[Any](format.raw(""" """),format.raw("""{"""),format.raw("""
   """),_display_(if(decoratedDecision.hasIllustration(context)) {_display_(Seq[Any](format.raw("""
-      """),_display_(outputContext.outputs(format = Some(Eps), decoratedConcept = decoratedDecision.illustration(context)).map { illustration =>_display_(Seq[Any](format.raw("""
+      """),_display_(outputContext.outputs(fileType = Some(Eps), view = decoratedDecision.illustration(context)).map { illustration =>_display_(Seq[Any](format.raw("""
               """),_display_(Image(Some(illustration.view.title), illustration)),format.raw("""
       """)))}),format.raw("""
 
