@@ -6,10 +6,7 @@ object Document extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.T
 
   def apply(content: Txt):play.twirl.api.TxtFormat.Appendable = {
     _display_ {
-      Seq[Any](format.raw("""\begin"""),format.raw("""{"""),format.raw("""document"""),format.raw("""}"""),format.raw("""
-"""),_display_(content),format.raw("""
-"""),format.raw("""\end"""),format.raw("""{"""),format.raw("""document"""),format.raw("""}"""),format.raw("""
-"""))
+      _display_(Environment("document")(content))
     }
   }
 
