@@ -13,7 +13,8 @@ class ContextIllustrationImagesTest {
   case class Diagram(title: String) extends View
   case object Landscape extends OutputType
   private val diagram = Diagram("Payment Landscape")
-  private val outputs = OutputContext(List(Output(diagram, Eps, Landscape, Nil, "landscape.eps"), Output(diagram, Pdf, Landscape, Nil, "landscape.pdf")))
+  private val outputs = OutputContext(List(Output(diagram, Eps, Landscape, Nil, "landscape.eps"), Output(diagram, Pdf, Landscape, Nil, "landscape.pdf"),
+    Output(Diagram("Team Topology"), Eps, Landscape, Nil, "topology.eps")))
   private val renders: List[Context => String] = List(
     DecisionContextIllustrationImages(_, None, outputs, DecisionDecorator(messaging, townPlan)).body,
     ProjectMilestoneContextIllustrationImages(_, None, outputs, ProjectMilestoneDecorator(goLive, townPlan)).body)
